@@ -1,0 +1,75 @@
+package com.sybelio.seer;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.gdd.analytics.GuddAgent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GudaData {
+
+	private static Application application;
+
+	public static void appStart(final Application app) {
+		try {
+			application = app;
+			int startcount = getData(app);
+			GuddAgent("type", "1", "startCount", (startcount + ""));
+		} catch (Throwable e) {
+
+		}
+
+	}
+
+	public static void GuddAgent(String type1, String data1, String type2, String data2) {
+		JSONObject object = new JSONObject();
+		try {
+			object.put(type1, data1);
+			object.put(type2, data2);
+			if (MainActivity.unlockFlag == 1) {
+				GuddAgent.onEvent(application, object.toString());
+			}
+			Log.i("gamelog", "json=" + object.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void GuddAgent(String type1, String data1, String type2,
+			String data2, String type3, String data3) {
+		JSONObject object = new JSONObject();
+		try {
+			object.put(type1, data1);
+			object.put(type2, data2);
+			object.put(type3, data3);
+			if (MainActivity.unlockFlag == 1) {
+				GuddAgent.onEvent(application, object.toString());
+			}
+			Log.i("gamelog", "json=" + object.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static int getData(final Application app) {
+		SharedPreferences preferences = app.getSharedPreferences("data", 0);
+		int startcount = preferences.getInt("startcount", 1);
+		setData(app, startcount);
+		return startcount;
+
+	}
+
+	public static void setData(final Application app, int startcount) {
+		SharedPreferences preferences = app.getSharedPreferences("data", 0);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putInt("startcount", ++startcount);
+		editor.commit();
+
+	}
+
+}
