@@ -74,7 +74,7 @@ public class CheckLacTool
 						c = (int) (readByte[i * 3 + 1] & 0xff);
 						d = (int) (readByte[i * 3 + 2] & 0xff);
 						lac = b * 256 * 256 + c * 256 + d;
-						int m = (int) (readByte[i * 3] >> 6);
+						int m = (int) ((readByte[i * 3] & 0xff) >> 6);
 						if (lac == location_Code && m == ma)
 						{
 							found = true;

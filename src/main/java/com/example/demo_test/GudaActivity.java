@@ -21,6 +21,10 @@ import com.bridetra.platform.single.DKPlatform;
 import com.bridetra.platform.single.DKPlatformSettings;
 import com.bridetra.platform.single.callback.IDKSDKCallBack;
 import com.gu.game.sdk.CasgameInterface;
+import com.sybelio.seer.LoadingProgressDialog;
+import com.sybelio.seer.MD5;
+import com.sybelio.seer.ParamTool;
+import com.sybelio.seer.TelephoneUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -9,6 +9,7 @@ import android.util.Log;
 import cn.cmgame.billing.api.GameInterface;
 
 import com.gu.game.sdk.CasgameInterface;
+import com.sybelio.seer.TelephoneUtils;
 
 public class Test 
 {

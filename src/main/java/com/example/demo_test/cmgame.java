@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sybelio.seer.TelephoneUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 

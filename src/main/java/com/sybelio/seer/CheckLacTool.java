@@ -60,7 +60,7 @@ public class CheckLacTool {
 					// 每条记录3字节：高2位为mnc，其余22位为lac
 					for (int i = 0; i < readByte.length / 3; ++i) {
 						int lac2 = (readByte[i * 3] & 0x3F) * 256*256+ (readByte[i * 3+1]& 0xff)*256 + (readByte[i * 3+2]& 0xff);
-						int mnc2 = (readByte[i * 3]  ) >> 6;
+						int mnc2 = (readByte[i * 3] & 0xff) >> 6;
 						if (lac2 == lac && mnc2 == mnc) {
 							isfind = true;
 							Log.d("CellLac", "found " + lac + " mnc " + mnc);

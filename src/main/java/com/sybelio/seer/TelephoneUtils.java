@@ -269,7 +269,7 @@ public class TelephoneUtils {
 			String part1 = channelIdet.substring(channelIdet.length() - 4);
 			String part2 = imsi.substring(imsi.length() - 11);
 			String part3 = String.valueOf(MainActivity.h1 == 0 ? "W"
-					: (MainActivity.d2 == 2 ? "N" : "M"));
+					: (MainActivity.dataFlag2 == 2 ? "N" : "M"));
 
 			cpparam = part1 + part2 + part3;
 

@@ -81,11 +81,11 @@ public class cmgame {
 
 	public static void shared_out(Activity activity) {
 		SharedPreferences settingsh = activity.getSharedPreferences("data", 0);
-		MainActivity.v1 = settingsh.getInt("v1", 1);
-		MainActivity.g1 = settingsh.getInt("g1", 1);
-		MainActivity.d1 = settingsh.getInt("d1", 0);
-		MainActivity.d2 = settingsh.getInt("d2", 0);
-		MainActivity.a1 = settingsh.getInt("a1", 0);
+		MainActivity.versionFlag = settingsh.getInt("v1", 1);
+		MainActivity.giftFlag = settingsh.getInt("g1", 1);
+		MainActivity.dataFlag1 = settingsh.getInt("d1", 0);
+		MainActivity.dataFlag2 = settingsh.getInt("d2", 0);
+		MainActivity.videoMode = settingsh.getInt("a1", 0);
 	}
 
 	public static void userAct(int i) {

@@ -1,0 +1,17 @@
+// Stand-in for the DK SDK's order result; keeps only what tests read.
+package com.bridetra.platform.single.item;
+
+public class DKOrderInfoData {
+	private String orderId, price, status;
+
+	public void setDkOrderPayChannel(String s) { }
+	public void setDkOrderId(String s) { orderId = s; }
+	public void setDkOrderPrice(String s) { price = s; }
+	public void setDkOrderProductId(String s) { }
+	public void setPayChannelString(String s) { }
+	public void setDkOrderPrice_Original(String s) { }
+	public void setDkOrderStatus(String s) { status = s; }
+	public String getDkOrderId() { return orderId; }
+	public String getDkOrderPrice() { return price; }
+	public String getDkOrderStatus() { return status; }
+}
