@@ -74,10 +74,10 @@ public class MainActivityTest {
 		assertSame(activity, GiftController.activity);
 		assertEquals(2, MainActivity.giftFlag);
 		assertTrue(lastLog("CasgameInterface").startsWith("getShowBuyInfo"));
-		for (int i = 0; i < 50 && !GameServer.PHONE.equals(GiftController.getKeFuPhone()); i++) {
+		for (int i = 0; i < 50 && !GameServer.EMAIL.equals(GiftController.getKeFuEmail()); i++) {
 			Thread.sleep(100);
 		}
-		assertEquals(GameServer.QQ, GiftController.getKeFuQQ());
+		assertEquals(GameServer.PHONE + GameServer.QQ, GiftController.getKeFuPhone() + GiftController.getKeFuQQ());
 	}
 
 	@Test
@@ -153,6 +153,9 @@ public class MainActivityTest {
 		GudaActivity.Umeng("1,2,3,1001");
 		idle();
 		assertEquals(ads + 1, ShadowLog.getLogsForTag("GameUtils").size());
+		GudaActivity.Umeng("1,2,3,2005");
+		idle();
+		assertEquals("interstitial", lastLog("GameUtils"));
 		MainActivity.videoMode = 1;
 		GiftController.finishLevel("603");
 		idle();
