@@ -2,7 +2,7 @@
 package com.bridetra.platform.single.item;
 
 public class DKOrderInfoData {
-	private String orderId, price, status;
+	private String orderId, price;
 
 	public void setDkOrderPayChannel(String s) { }
 	public void setDkOrderId(String s) { orderId = s; }
@@ -10,8 +10,7 @@ public class DKOrderInfoData {
 	public void setDkOrderProductId(String s) { }
 	public void setPayChannelString(String s) { }
 	public void setDkOrderPrice_Original(String s) { }
-	public void setDkOrderStatus(String s) { status = s; }
+	public void setDkOrderStatus(String s) { }
 	public String getDkOrderId() { return orderId; }
 	public String getDkOrderPrice() { return price; }
-	public String getDkOrderStatus() { return status; }
 }
