@@ -1,9 +1,11 @@
-// Stands in for the game's own HTTP servers (app.game-service.example, app.gamesvc.example, app.prize-host.example): one in-memory server on 127.0.0.1:9448.
+// Stands in for the game's own HTTPS servers (app.game-service.example, app.gamesvc.example, app.prize-host.example): one in-memory server on 127.0.0.1:9448,
+// with the key and certificate of the javax.net.ssl.keyStore that the build makes.
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,6 +24,8 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+
+import javax.net.ssl.SSLContext;
 
 public class GameServer {
 	public static final int PORT = 9448;
@@ -32,7 +37,7 @@ public class GameServer {
 			{ "SEER1003", "1|18|16", "10000", "赛尔豆*10000,钻石*20,胶囊弹药*10" } };
 	/** prizes handed out (kind|imsi|aid) and codes used (code|...) */
 	private static final Set<String> given = Collections.synchronizedSet(new HashSet<String>());
-	private static HttpServer server;
+	private static HttpsServer server;
 	private static ExecutorService pool;
 
 	public static synchronized void start() {
@@ -40,7 +45,8 @@ public class GameServer {
 			return;
 		}
 		try {
-			final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+			final HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+			s.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 			pool = Executors.newCachedThreadPool(new ThreadFactory() {
 				public Thread newThread(Runnable r) {
 					Thread t = new Thread(r, "gameserver");
@@ -76,6 +82,8 @@ public class GameServer {
 			server = s;
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

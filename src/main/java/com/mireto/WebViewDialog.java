@@ -302,7 +302,7 @@ public class WebViewDialog extends Dialog {
 					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId")+"";
 					params.put("imsi",imsi);
 					params.put("ChannelID",ChannelID);
-					res = ApiClient.http_post("http://app.prize-host.example:9448/lhcqAct/eggs/isExchange.php", params,null);
+					res = ApiClient.http_post("https://app.prize-host.example:9448/lhcqAct/eggs/isExchange.php", params,null);
 				}catch(Exception e){
 				};
 				final String result = res;
@@ -379,7 +379,7 @@ public class WebViewDialog extends Dialog {
 					params.put("awardCode", awardCode);
 
 					String res = ApiClient.http_post(
-							"http://app.prize-host.example:9448/lhcqAct/Exchange/isExchange.php",
+							"https://app.prize-host.example:9448/lhcqAct/Exchange/isExchange.php",
 							params, null);
 					Log.i("保卫家园活动", "res = " + res);
 
@@ -437,6 +437,14 @@ public class WebViewDialog extends Dialog {
 						}
 					});
 				} catch (Exception e) {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
+
+						@Override
+						public void run() {
+							loadingDialog.dismiss();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+						}
+					});
 				}
 				;
 			}
@@ -466,7 +474,7 @@ public class WebViewDialog extends Dialog {
 					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId")+"";
 					params.put("imsi",imsi);
 					params.put("ChannelID",ChannelID);
-					res = ApiClient.http_post("http://app.prize-host.example:9448/lhcqAct/award/isExchange.php", params,null);
+					res = ApiClient.http_post("https://app.prize-host.example:9448/lhcqAct/award/isExchange.php", params,null);
 				}catch(Exception e){
 				};
 				final String result = res;

@@ -12,11 +12,15 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.sybelio.scode.GiftController;
 import com.sybelio.seer.MainActivity;
 import gameserver.GameServer;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
+import javax.net.ssl.SSLContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,9 +85,9 @@ public class WebViewDialogTest {
 		GiftController.getGift();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof WebViewDialog);
 		String url = shadowOf(WebViewDialog.mWebView).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://app.gamesvc.example:9448/allAct/index.php?ChannelID=10010019&imsi=460030000000101&"));
-		shadowOf(WebViewDialog.mWebView).getWebViewClient().shouldOverrideUrlLoading(WebViewDialog.mWebView, "http://app.gamesvc.example:9448/help");
-		assertEquals("http://app.gamesvc.example:9448/help", shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
+		assertTrue(url, url.startsWith("https://app.gamesvc.example:9448/allAct/index.php?ChannelID=10010019&imsi=460030000000101&"));
+		shadowOf(WebViewDialog.mWebView).getWebViewClient().shouldOverrideUrlLoading(WebViewDialog.mWebView, "https://app.gamesvc.example:9448/help");
+		assertEquals("https://app.gamesvc.example:9448/help", shadowOf(WebViewDialog.mWebView).getLastLoadedUrl());
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		GiftController.getGift();
 		assertEquals("你的手机处于断网状态，请连网", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -117,6 +121,24 @@ public class WebViewDialogTest {
 		link("exchange://2", "SEER9999");
 		toast("抱歉，无效兑换码");
 		assertEquals("1:GameMain.ShowGift(1|1|15)", unity());
+		// a server answer that is not JSON: the spinner goes and the failure shows
+		GameServer.stop();
+		HttpsServer busy = HttpsServer.create(new InetSocketAddress("127.0.0.1", GameServer.PORT), 0);
+		busy.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		busy.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 4);
+			ex.getResponseBody().write("busy".getBytes());
+			ex.close();
+		});
+		busy.start();
+		try {
+			link("exchange://2", "SEER1003");
+			toast("兑换失败,请稍后重试");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			busy.stop(0);
+			GameServer.start();
+		}
 	}
 
 	@Test
@@ -142,5 +164,7 @@ public class WebViewDialogTest {
 		} finally {
 			GameServer.start();
 		}
+		shadowOf(app).checkActivities(true); // no QQ app installed: no crash
+		GiftController.onCallQQ();
 	}
 }

@@ -178,7 +178,7 @@ public class GiftController {
 					if (NetStateManager.isOnline(activity)) 
 					{
 						WebViewDialog webViewDialog = new WebViewDialog(activity,
-								  "http://app.gamesvc.example:9448/allAct/index.php?ChannelID=" +
+								  "https://app.gamesvc.example:9448/allAct/index.php?ChannelID=" +
 								      TelephoneUtils.getChannelID(activity,"channelId") + "&imsi=" +
 								      TelephoneUtils.getIMSI(activity) + "&ProID=19");
 								  webViewDialog.show();
@@ -320,8 +320,12 @@ public class GiftController {
 
 	public static void onCallQQ() {
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + QQNumber;
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		activity.startActivity(intent);
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			activity.startActivity(intent);
+		} catch (Throwable e) {
+			Log.i("gamelog", e + "");
+		}
 	}
 
 	public static void setKefu() {
@@ -331,7 +335,7 @@ public class GiftController {
 		String addrss = "";
 		BufferedReader in = null;
 		try {
-			String urlNameString = "http://app.gamesvc.example:9448/complain/link.php?ChannelID="
+			String urlNameString = "https://app.gamesvc.example:9448/complain/link.php?ChannelID="
 					+ TelephoneUtils.getChannelID(activity, "channelId")
 					+ "&APPVer="
 					+ TelephoneUtils.getVersionCode(activity)

@@ -232,7 +232,7 @@ public class TelephoneUtils {
 	 * 活动中的阀值
 	 */
 	public static String showHuoDong(Activity context) {
-		String url = "http://app.game-service.example:9448/Exchange/randNumco.php";
+		String url = "https://app.game-service.example:9448/Exchange/randNumco.php";
 		HttpPost httpPost = new HttpPost(url);
 		String result = "0";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -74,7 +74,7 @@ public class WeixinPayHandler extends PayBaseTask implements NetworkCallback {
 		String orderRequest = orderBuilder.buildOrderRequest(orderInfo.payChannelName, orderId, cpOrderId,
 				productId, clientIp, cpPrivInfo, cpPrivateInfo);
 
-		NetworkClient.getInstance().sendRequest("http://gamesdk.m.bridetra.com/standalone/makeOrder", 3,
+		NetworkClient.getInstance().sendRequest("https://gamesdk.m.bridetra.com/standalone/makeOrder", 3,
 				orderRequest, this);
 	}
 
@@ -86,7 +86,7 @@ public class WeixinPayHandler extends PayBaseTask implements NetworkCallback {
 				orderInfo.cpOrderId, orderInfo.payChannelName);
 
 		NetworkClient.getInstance()
-				.sendRequest("http://gamesdk.m.bridetra.com/standalone/citicTenctentPay", 170,
+				.sendRequest("https://gamesdk.m.bridetra.com/standalone/citicTenctentPay", 170,
 						orderRequest, this);
 	}
 
