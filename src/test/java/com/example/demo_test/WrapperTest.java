@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 wrapper payments, J16 guard dialogs and saved flags, J17 DK platform. */
+/** Wrapper payments, guard dialogs and saved flags, the DK platform. */
 @RunWith(RobolectricTestRunner.class)
 public class WrapperTest {
 	private Activity activity;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 main screen, J5 purchase, J6 buy-info flags, J10 levels and ads, J11 exit, J12 about, J18 progress dialogs. */
+/** Main screen, purchase, buy-info flags, levels and ads, exit, about and the progress dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private MainActivity activity;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 start-up, J2 launch routing, J3 splash, J13 device info, J14 cell check. */
+/** Start-up, launch routing, splash, device info and the cell check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 	private final Application app = RuntimeEnvironment.getApplication();

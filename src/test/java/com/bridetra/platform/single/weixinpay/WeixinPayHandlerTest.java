@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 WeChat pay: plugin dialog, order, Citic pay and the plugin's answer. */
+/** WeChat pay: plugin dialog, order, Citic pay and the plugin's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WeixinPayHandlerTest {
 	private DKContainerActivity activity;
