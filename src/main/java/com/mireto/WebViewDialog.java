@@ -178,9 +178,9 @@ public class WebViewDialog extends Dialog {
 
 				if (button.isEnabled()) {
 
-					if (event.getAction() == 0) {
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						button.setImageResource(R.drawable.lcwx_exit_on);
-					} else if (event.getAction() == 1) {
+					} else if (event.getAction() == MotionEvent.ACTION_UP) {
 						button.setImageResource(R.drawable.lcwx_exit);
 					}
 				}
@@ -251,7 +251,7 @@ public class WebViewDialog extends Dialog {
 								public void onClick(DialogInterface dialog, int which) {
 									String awardCode = edit.getText()+"";
 									if(awardCode.equals("")){
-										Toast.makeText(getContext(), "兑奖码不能为空", 0).show();
+										Toast.makeText(getContext(), "兑奖码不能为空", Toast.LENGTH_SHORT).show();
 									}else{
 										exchange_duihuan(awardCode);
 									}
@@ -313,43 +313,43 @@ public class WebViewDialog extends Dialog {
 						//0 为兑换失败，非0为兑换的物品/key
 						if("3".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "18|18|14");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了钻石*40,无敌护盾*10")
 							.show();
 							dismiss();
 						}else if("4".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|15");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*20000,医疗包*10")
 							.show();
 							dismiss();
 						}else if("5".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|17");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*20000,经验卡*10")
 							.show();
 							dismiss();
 						}else if("6".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|18|16");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*10000,钻石*20,胶囊弹药*10")
 							.show();
 							dismiss();
 						}else if("7".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|1");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*30000")
 							.show();
 							dismiss();
 						}else if("0".equals(result)){
-							Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", 0).show();
+							Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", Toast.LENGTH_SHORT).show();
 						}else{
-							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -411,20 +411,20 @@ public class WebViewDialog extends Dialog {
 										"ShowGift", fType);
 								Log.i("ysj", "fNumber=" + fNumber + "fType="
 										+ fType);
-								Toast.makeText(getContext(), "兑换成功", 0).show();
+								Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 								break;
 							case 0:
-								Toast.makeText(getContext(), "该兑换码已使用", 0)
+								Toast.makeText(getContext(), "该兑换码已使用", Toast.LENGTH_SHORT)
 										.show();
 								break;
 							case 2:
 								break;
 							case -1:
-								Toast.makeText(getContext(), "抱歉，无效兑换码", 0)
+								Toast.makeText(getContext(), "抱歉，无效兑换码", Toast.LENGTH_SHORT)
 										.show();
 								break;
 							default:
-								Toast.makeText(getContext(), "兑换失败,请稍后重试", 0)
+								Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT)
 										.show();
 								break;
 							}
@@ -442,7 +442,7 @@ public class WebViewDialog extends Dialog {
 						@Override
 						public void run() {
 							loadingDialog.dismiss();
-							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}
@@ -485,55 +485,55 @@ public class WebViewDialog extends Dialog {
 						//0 为兑换失败，非0为兑换的物品/key
 						if("3".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "18|18|14");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了钻石*40,无敌护盾*10")
 							.show();
 							dismiss();
 						}else if("4".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|15");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*20000,医疗包*10")
 							.show();
 							dismiss();
 						}else if("5".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|17");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*20000,经验卡*10")
 							.show();
 							dismiss();
 						}else if("6".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|18|16");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*10000,钻石*20,胶囊弹药*10")
 							.show();
 							dismiss();
 						}else if("7".equals(result)){
 							UnityPlayer.UnitySendMessage("GameMain", "ShowGift", "1|1|1");
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了赛尔豆*30000")
 							.show();
 							dismiss();
 						}else if("8".equals(result)){
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了必杀×3")
 							.show();
 							dismiss();
 						}else if("9".equals(result)){
-							Toast.makeText(getContext(), "兑换成功", 0).show();
+							Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
 							new AlertDialog.Builder(getContext())
 							.setMessage("您成功兑换了必杀×3")
 							.show();
 							dismiss();
 						}else if("0".equals(result)){
-							Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", 0).show();
+							Toast.makeText(getContext(), "兑换失败,暂无奖品可以兑换", Toast.LENGTH_SHORT).show();
 						}else{
-							Toast.makeText(getContext(), "兑换失败,请稍后重试", 0).show();
+							Toast.makeText(getContext(), "兑换失败,请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

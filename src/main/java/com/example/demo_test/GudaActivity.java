@@ -111,7 +111,7 @@ public class GudaActivity {
 			CasgameInterface.init(context, true);
 			CasgameInterface.payReg(context, null);
 			GudaInterface();
-			if (phoneType == 1
+			if (phoneType == TelephoneUtils.TYPE_CM
 					&& !TelephoneUtils.isOnline(context)
 					&& !packageName
 							.equals("com.hgqn.braveofinvincibleseer.yos")) {
@@ -263,7 +263,7 @@ public class GudaActivity {
 	}
 
 	private static void MiguInit() {
-		if (phoneType == 1) {
+		if (phoneType == TelephoneUtils.TYPE_CM) {
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -86,7 +86,7 @@ public class GiftController {
 	public static boolean getDropD() {
 
 		return (MainActivity.dataFlag3 != 0 && MainActivity.dataFlag3 != 2
-				&& MainActivity.dataFlag3 != 3 && MainActivity.phoneType != 2);
+				&& MainActivity.dataFlag3 != 3 && MainActivity.phoneType != TelephoneUtils.TYPE_CU);
 	}
 
 	public static boolean getDropE() {
@@ -410,7 +410,7 @@ public class GiftController {
 			int phoneType = TelephoneUtils.getProvidersType(activity);
 			String packageName = activity.getPackageName();
 
-			if ((phoneType == 3 || packageName.endsWith("huawei"))
+			if ((phoneType == TelephoneUtils.TYPE_CT || packageName.endsWith("huawei"))
 					&& MainActivity.versionFlag == 1) {
 				return 1.5f;
 			} else {

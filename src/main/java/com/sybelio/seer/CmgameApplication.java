@@ -22,11 +22,11 @@ public class CmgameApplication extends UnicomApplicationWrapper {
  
     	phoneType = TelephoneUtils.getProvidersType(this);
         // 使用联通防多开功能，就要调用此方法
-    	 if(phoneType == 2)
+    	 if(phoneType == TelephoneUtils.TYPE_CU)
     	{ super.onCreate();
     	}
     	System.loadLibrary("gugame161");
-       if(phoneType ==1){
+       if(phoneType == TelephoneUtils.TYPE_CM){
     	   if( ParamTool.imp(this)){
     	  
     		   System.loadLibrary("megjb");
