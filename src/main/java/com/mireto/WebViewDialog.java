@@ -299,7 +299,7 @@ public class WebViewDialog extends Dialog {
 					params.put("ProID","19");
 					
 					String imsi =  TelephoneUtils.getIMSI(getContext());
-					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId")+"";
+					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId");
 					params.put("imsi",imsi);
 					params.put("ChannelID",ChannelID);
 					res = ApiClient.http_post("https://app.prize-host.example:9448/lhcqAct/eggs/isExchange.php", params,null);
@@ -372,7 +372,7 @@ public class WebViewDialog extends Dialog {
 					Map<String, Object> params = new HashMap<String, Object>();
 					String imsi = TelephoneUtils.getIMSI(getContext());
 					String ChannelID = TelephoneUtils.getChannelID(activity,
-							"channelId") + "";
+							"channelId");
 					params.put("imsi", imsi);
 					params.put("ProID", "19");
 					params.put("ChannelID", ChannelID);
@@ -429,9 +429,9 @@ public class WebViewDialog extends Dialog {
 								break;
 							}
 							if (fStatus == 1
-									&& !"".equals("" + fNote.trim())) {
+									&& !"".equals(fNote.trim())) {
 								new AlertDialog.Builder(getContext())
-										.setMessage("" + fNote.trim()).create()
+										.setMessage(fNote.trim()).create()
 										.show();
 							}
 						}
@@ -471,7 +471,7 @@ public class WebViewDialog extends Dialog {
 					params.put("ProID","19");
 					
 					String imsi =  TelephoneUtils.getIMSI(getContext());
-					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId")+"";
+					String ChannelID = TelephoneUtils.getChannelID(activity, "channelId");
 					params.put("imsi",imsi);
 					params.put("ChannelID",ChannelID);
 					res = ApiClient.http_post("https://app.prize-host.example:9448/lhcqAct/award/isExchange.php", params,null);

@@ -70,11 +70,11 @@ public class CheckLacTool
 					int ma = mnc - 1;
 					for (i = 0; i < readByte.length / 3; i++)
 					{
-						b = (int) (readByte[i * 3] & 0x3f);
-						c = (int) (readByte[i * 3 + 1] & 0xff);
-						d = (int) (readByte[i * 3 + 2] & 0xff);
+						b = readByte[i * 3] & 0x3f;
+						c = readByte[i * 3 + 1] & 0xff;
+						d = readByte[i * 3 + 2] & 0xff;
 						lac = b * 256 * 256 + c * 256 + d;
-						int m = (int) ((readByte[i * 3] & 0xff) >> 6);
+						int m = (readByte[i * 3] & 0xff) >> 6;
 						if (lac == location_Code && m == ma)
 						{
 							found = true;

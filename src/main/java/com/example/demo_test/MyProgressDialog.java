@@ -82,8 +82,7 @@ public class MyProgressDialog extends Dialog {
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			textView.setLayoutParams(vlpText);
-			String msg = "处理中，请稍等";
-			textView.setText(msg);
+			textView.setText("处理中，请稍等");
 			textView.setTextColor(Color.BLACK);
 			textView.setTextSize(20);
 			layout.addView(textView);

@@ -148,17 +148,16 @@ public class GiftController {
 
 	public static boolean getShowKeFu() {
 
-		return MainActivity.kickFlag == 1 ? true : false;
+		return MainActivity.kickFlag == 1;
 	}
 
 	public static boolean getBuyText() {
 
-		return MainActivity.giftFlag == 2 ? true : false;
+		return MainActivity.giftFlag == 2;
 	}
 
 	public static String AboutFuntion() {
-		String about = "游戏名称：赛尔号之烈火苍穹|游戏版本：" + VersionFuntion();
-		return about;
+		return "游戏名称：赛尔号之烈火苍穹|游戏版本：" + VersionFuntion();
 	}
 
 	public static boolean showExit() {
@@ -299,9 +298,7 @@ public class GiftController {
 
 	public static String GetSecretNum() {
 
-		String numss = ParamTool.numFormat(activity);
-
-		return numss;
+		return ParamTool.numFormat(activity);
 	}
 
 	public static String getKeFuPhone() {

@@ -46,7 +46,6 @@ public class EgameDialog {
 							activity);
 					TextView txt = new TextView(activity);
 					txt.setText("");
-					phone_LayoutAccount = new LinearLayout(activity);
 					LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 					phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -236,8 +236,7 @@ public class TelephoneUtils {
 		HttpPost httpPost = new HttpPost(url);
 		String result = "0";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		String chinnelid = String.valueOf(TelephoneUtils.getChannelID(
-				context, "channelId"));
+		String chinnelid = TelephoneUtils.getChannelID(context, "channelId");
 		params.add(new BasicNameValuePair("ChannelID", chinnelid));
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
@@ -268,8 +267,8 @@ public class TelephoneUtils {
 			imsi = addZeroForNum(imsi, 11);
 			String part1 = channelIdet.substring(channelIdet.length() - 4);
 			String part2 = imsi.substring(imsi.length() - 11);
-			String part3 = String.valueOf(MainActivity.h1 == 0 ? "W"
-					: (MainActivity.dataFlag2 == 2 ? "N" : "M"));
+			String part3 = MainActivity.h1 == 0 ? "W"
+					: (MainActivity.dataFlag2 == 2 ? "N" : "M");
 
 			cpparam = part1 + part2 + part3;
 

@@ -234,7 +234,7 @@ public class WeixinPayHandler extends PayBaseTask implements NetworkCallback {
 
 		PayView v = ((DKContainerActivity) activity).getCurrentView();
 		
-		dialogDismissed =v instanceof PayConfirmView ? (v.isShow()? false : true) : false;
+		dialogDismissed = v instanceof PayConfirmView && !v.isShow();
 
 		if (versionCode == 0 || versionCode < payToolsVersion) { // 未安装或版本低需要显示升级对话框				
 			showPluginDialog();
