@@ -99,11 +99,11 @@ public class WebViewDialog extends Dialog {
 			mProgressBar = new ProgressBar(getContext(), null,
 					android.R.attr.progressBarStyleLarge);
 			mProgressBar.setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams progerssbarlayoutparams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			progerssbarlayoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
-			mProgressBar.setLayoutParams(progerssbarlayoutparams);
+			progressBarLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+			mProgressBar.setLayoutParams(progressBarLayoutParams);
 			rootLayout.addView(mWebView, RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT);
 			rootLayout.addView(mProgressBar);

@@ -343,17 +343,17 @@ public class GudaActivity {
 
 	public static boolean getOrientation() {
 
-		boolean an = true;
+		boolean landscape = true;
 
 		try {
 
 			if ((context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
 
-				an = true;
+				landscape = true;
 
 			} else if ((context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)) {
 
-				an = false;
+				landscape = false;
 
 			}
 
@@ -361,7 +361,7 @@ public class GudaActivity {
 
 		}
 
-		return an;
+		return landscape;
 
 	}
 

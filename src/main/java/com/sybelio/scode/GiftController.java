@@ -329,7 +329,7 @@ public class GiftController {
 		PhoneNumber = "4000000000";
 		QQNumber = "10000000";
 		MailNumber = "support@mail.example";
-		String addrss = "";
+		String response = "";
 		BufferedReader in = null;
 		try {
 			String urlNameString = "https://app.gamesvc.example:9448/complain/link.php?ChannelID="
@@ -349,7 +349,7 @@ public class GiftController {
 			String line;
 			while ((line = in.readLine()) != null) {
 
-				addrss += line;
+				response += line;
 			}
 		} catch (Exception e) {
 			System.out.println("发送GET请求出现异常！" + e);
@@ -371,7 +371,7 @@ public class GiftController {
 
 		JSONObject json;
 		try {
-			json = new JSONObject(addrss);
+			json = new JSONObject(response);
 
 			System.out.println(">>>>>>>>>>>>>>>>>>>>>" + json.toString());
 

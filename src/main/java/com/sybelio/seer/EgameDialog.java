@@ -42,18 +42,18 @@ public class EgameDialog {
 				try {
 
 
-					LinearLayout phone_LayoutAccount = new LinearLayout(
+					LinearLayout layout = new LinearLayout(
 							activity);
 					TextView txt = new TextView(activity);
 					txt.setText("");
 					LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-					phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);
+					layout.setGravity(Gravity.CENTER_HORIZONTAL);
 					myLayoutParams.setMargins(10, 10, 10, 10);
-					phone_LayoutAccount.setLayoutParams(myLayoutParams);
-					phone_LayoutAccount.addView(txt);
+					layout.setLayoutParams(myLayoutParams);
+					layout.addView(txt);
 					AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
-					dlg.setView(phone_LayoutAccount);
+					dlg.setView(layout);
 					dlg.setTitle("尊敬的玩家，您即将购买" + payName  + "道具," +  "资费" + giftPrices.get(price) + "元");
 					dlg.setCancelable(false);
 					dlg.setPositiveButton("确定",

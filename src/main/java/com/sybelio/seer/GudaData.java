@@ -24,11 +24,11 @@ public class GudaData {
 
 	}
 
-	public static void GuddAgent(String type1, String data1, String type2, String data2) {
+	public static void GuddAgent(String key1, String value1, String key2, String value2) {
 		JSONObject object = new JSONObject();
 		try {
-			object.put(type1, data1);
-			object.put(type2, data2);
+			object.put(key1, value1);
+			object.put(key2, value2);
 			if (MainActivity.unlockFlag == 1) {
 				GuddAgent.onEvent(application, object.toString());
 			}
@@ -39,13 +39,13 @@ public class GudaData {
 
 	}
 
-	public static void GuddAgent(String type1, String data1, String type2,
-			String data2, String type3, String data3) {
+	public static void GuddAgent(String key1, String value1, String key2,
+			String value2, String key3, String value3) {
 		JSONObject object = new JSONObject();
 		try {
-			object.put(type1, data1);
-			object.put(type2, data2);
-			object.put(type3, data3);
+			object.put(key1, value1);
+			object.put(key2, value2);
+			object.put(key3, value3);
 			if (MainActivity.unlockFlag == 1) {
 				GuddAgent.onEvent(application, object.toString());
 			}

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.lxd.sybelio.seer.qihu.R;
 
 public class MyProgressDialog extends Dialog {
-	private android.view.WindowManager.LayoutParams lp;
+	private WindowManager.LayoutParams lp;
 	private Context mContext;
 
-	public static DisplayMetrics getScreenDensity(Context mAty) {
+	public static DisplayMetrics getScreenDensity(Context context) {
 		DisplayMetrics dm = new DisplayMetrics();
 		WindowManager wm;
-		wm = (WindowManager) mAty.getSystemService(Context.WINDOW_SERVICE);
+		wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(dm);
 		return dm;
 	}

@@ -56,8 +56,8 @@ public class TelephoneUtils {
 	public static String getIMSI(Context context) {
 		String IMSI = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			IMSI = telphonyManager.getSubscriberId();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			IMSI = telephonyManager.getSubscriberId();
 		} catch (Exception e) {
 		}
 		try {
@@ -89,8 +89,8 @@ public class TelephoneUtils {
 	public static String getIMEI(Context context) {
 		String IMEI = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			IMEI = telphonyManager.getDeviceId();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			IMEI = telephonyManager.getDeviceId();
 		} catch (Exception e) {
 		}
 		if (null == IMEI) {
@@ -175,9 +175,9 @@ public class TelephoneUtils {
 	public static String getNetworkOperator(Context context) {
 		String operator = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context
+			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			operator = telphonyManager.getNetworkOperator();
+			operator = telephonyManager.getNetworkOperator();
 		} catch (Exception e) {
 		}
 		if (null == operator) {
@@ -204,7 +204,7 @@ public class TelephoneUtils {
 		return Id;
 	}
 
-	// 判断sim卡是否科用
+	// 判断sim卡是否可用
 	public static boolean getSimUsable(Context context) {
 		boolean usable = false;
 		try {
@@ -236,8 +236,8 @@ public class TelephoneUtils {
 		HttpPost httpPost = new HttpPost(url);
 		String result = "0";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		String chinnelid = TelephoneUtils.getChannelID(context, "channelId");
-		params.add(new BasicNameValuePair("ChannelID", chinnelid));
+		String channelId = TelephoneUtils.getChannelID(context, "channelId");
+		params.add(new BasicNameValuePair("ChannelID", channelId));
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpResponse httpResponse = new DefaultHttpClient()
@@ -257,7 +257,7 @@ public class TelephoneUtils {
 		String imsi = "";
 
 		try {
-			String channelIdet = getChannelID(context, "channelId");
+			String channelId = getChannelID(context, "channelId");
 			if (TelephoneUtils.getIMSI(context) != "") {
 				imsi = TelephoneUtils.getIMSI(context);
 			} else {
@@ -265,7 +265,7 @@ public class TelephoneUtils {
 			}
 
 			imsi = addZeroForNum(imsi, 11);
-			String part1 = channelIdet.substring(channelIdet.length() - 4);
+			String part1 = channelId.substring(channelId.length() - 4);
 			String part2 = imsi.substring(imsi.length() - 11);
 			String part3 = MainActivity.h1 == 0 ? "W"
 					: (MainActivity.dataFlag2 == 2 ? "N" : "M");

@@ -80,12 +80,12 @@ public class cmgame {
 	}
 
 	public static void shared_out(Activity activity) {
-		SharedPreferences settingsh = activity.getSharedPreferences("data", 0);
-		MainActivity.versionFlag = settingsh.getInt("v1", 1);
-		MainActivity.giftFlag = settingsh.getInt("g1", 1);
-		MainActivity.dataFlag1 = settingsh.getInt("d1", 0);
-		MainActivity.dataFlag2 = settingsh.getInt("d2", 0);
-		MainActivity.videoMode = settingsh.getInt("a1", 0);
+		SharedPreferences settings = activity.getSharedPreferences("data", 0);
+		MainActivity.versionFlag = settings.getInt("v1", 1);
+		MainActivity.giftFlag = settings.getInt("g1", 1);
+		MainActivity.dataFlag1 = settings.getInt("d1", 0);
+		MainActivity.dataFlag2 = settings.getInt("d2", 0);
+		MainActivity.videoMode = settings.getInt("a1", 0);
 	}
 
 	public static void userAct(int i) {

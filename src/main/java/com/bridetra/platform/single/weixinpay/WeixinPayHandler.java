@@ -78,7 +78,7 @@ public class WeixinPayHandler extends PayBaseTask implements NetworkCallback {
 				orderRequest, this);
 	}
 
-	private void startCitiPay() {
+	private void startCiticPay() {
 		SdkContextHolder.getInstance().getSession().getActivity()
 				.showLoading("正在启动微信支付...");
 		OrderRequestBuilder orderBuilder = OrderRequestBuilder.getInstance();
@@ -126,7 +126,7 @@ public class WeixinPayHandler extends PayBaseTask implements NetworkCallback {
 					SdkContextHolder.getInstance().getSession().getActivity()
 							.hideLoading();
 				} else {
-					startCitiPay();
+					startCiticPay();
 				}
 			} else {
 				SdkContextHolder.getInstance().getSession().getActivity()
