@@ -1,6 +1,7 @@
 package com.sybelio.seer;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -57,7 +58,7 @@ public class GudaData {
 	}
 
 	public static int getData(final Application app) {
-		SharedPreferences preferences = app.getSharedPreferences("data", 0);
+		SharedPreferences preferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);
 		int startcount = preferences.getInt("startcount", 1);
 		setData(app, startcount);
 		return startcount;
@@ -65,7 +66,7 @@ public class GudaData {
 	}
 
 	public static void setData(final Application app, int startcount) {
-		SharedPreferences preferences = app.getSharedPreferences("data", 0);
+		SharedPreferences preferences = app.getSharedPreferences("data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("startcount", ++startcount);
 		editor.commit();

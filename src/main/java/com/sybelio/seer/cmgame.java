@@ -80,7 +80,7 @@ public class cmgame {
 	}
 
 	public static void shared_out(Activity activity) {
-		SharedPreferences settings = activity.getSharedPreferences("data", 0);
+		SharedPreferences settings = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
 		MainActivity.versionFlag = settings.getInt("v1", 1);
 		MainActivity.giftFlag = settings.getInt("g1", 1);
 		MainActivity.dataFlag1 = settings.getInt("d1", 0);
