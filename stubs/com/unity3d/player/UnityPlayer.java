@@ -38,6 +38,6 @@ public class UnityPlayer extends FrameLayout {
 
 	// the soft keyboard is done: hand its text and state to the game
 	void softInputDone(String input, int state, boolean clear) {
-		new UnityPlayerClosure10(this, clear, input, state).a();
+		new SoftInputResult(this, clear, input, state).a();
 	}
 }

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The soft keyboard's answer reaches the game through UnityPlayerClosure10. */
+/** The soft keyboard's answer reaches the game through SoftInputResult. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftInputTest {
 	@Test

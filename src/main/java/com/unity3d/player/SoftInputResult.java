@@ -1,13 +1,13 @@
 package com.unity3d.player;
 
-final class UnityPlayerClosure10 extends UnityPlayer.c {
+final class SoftInputResult extends UnityPlayer.c {
 
     final UnityPlayer     unityPlayer;
     final boolean         clearInput;
     final String          inputString;
     final int             state;
 
-    UnityPlayerClosure10(UnityPlayer player, boolean clear, String input, int inputState) {
+    SoftInputResult(UnityPlayer player, boolean clear, String input, int inputState) {
         player.super((byte) 0);
         unityPlayer = player;
         clearInput = clear;
