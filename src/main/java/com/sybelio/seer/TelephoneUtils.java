@@ -68,7 +68,7 @@ public class TelephoneUtils {
 				} else {
 					IMSI = "46000";
 				}
-				IMSI += randomImsi(context);
+				IMSI += imsiFromImei(context);
 				if (IMSI.length() < 15) {
 					IMSI += "000000000000000";
 				}
@@ -102,7 +102,7 @@ public class TelephoneUtils {
 	/**
 	 * 用imei模拟一个imsi
 	 */
-	private static String randomImsi(Context context) {
+	private static String imsiFromImei(Context context) {
 		String retImsi = "2561158629";
 		try {
 			String imei = getIMEI(context);
