@@ -163,6 +163,15 @@ public class WebViewDialog extends Dialog {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		back_Params.weight = 1;
 		toolslayout.addView(button_back, back_Params);
+		// the exit button's word, over its image; touches pass through to the button
+		TextView exitText = new TextView(getContext());
+		exitText.setText("退出");
+		exitText.setTextColor(Color.WHITE);
+		RelativeLayout.LayoutParams exitTextParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		exitTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		bottomlayout.addView(exitText, exitTextParams);
 		button_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
